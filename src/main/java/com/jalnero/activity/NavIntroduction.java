@@ -1,0 +1,48 @@
+package com.jalnero.activity;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import com.jalnero.activity.common.BaseActivity;
+import com.jalnero.activity.common.ProgressWebView;
+import com.jalnero.sc32677318cn.activity.R;
+import com.jalnero.util.Mapplication;
+
+/**
+ * Tab page of Nav that shows introductionUrl in the inherited webView.
+ */
+public class NavIntroduction extends BaseActivity {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.nav_introduction);
+		// 将当前activity加入自定义的activity管理堆栈中，便于管理
+		Mapplication.getInstance().addActivity(this);
+
+		webView = (ProgressWebView) findViewById(R.id.introduction_webview);
+		setWebView(introductionUrl);
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Only the first key event is handled. Repeats from a held key fall through to false.
+		if (event.getRepeatCount() == 0) {
+			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				if (webView.canGoBack()) {
+					webView.goBack();
+				} else {
+					// With no web history, Back calls Mapplication's exit instead of finishing
+					// only this page.
+					Mapplication.getInstance().exit();
+				}
+				return true;
+			} else if (keyCode == KeyEvent.KEYCODE_MENU) {
+				return true;
+			} else if (keyCode == KeyEvent.KEYCODE_HOME) {
+				return true;
+			}
+		}
+		return false;
+	}
+}
