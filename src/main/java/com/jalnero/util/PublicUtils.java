@@ -36,11 +36,8 @@ public class PublicUtils {
 			public void run() {
 				try {
 					Properties p = new Properties();
-					InputStream in = new URL(context.getString(R.string.version_url)).openStream();
-					try {
+					try (InputStream in = new URL(context.getString(R.string.version_url)).openStream()) {
 						p.load(in);
-					} finally {
-						in.close();
 					}
 					int versionCode = Integer.parseInt(p.getProperty("versionCode").trim());
 					final String url = p.getProperty("url");
