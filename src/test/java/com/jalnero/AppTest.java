@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -34,12 +35,14 @@ import java.time.Duration;
 public class AppTest {
 	static final int[] ICONS = { R.id.mTab1_icon, R.id.mTab2_icon, R.id.mTab3_icon, R.id.mTab4_icon, R.id.mTab5_icon };
 	static final int[] URLS = { R.string.index_url, R.string.introduction_url, R.string.dynamic_url, R.string.product_url, R.string.message_url };
+	ActivityController<Nav> controller;
 	Nav nav;
 	ViewPager pager;
 
 	@Before
 	public void startNav() {
-		nav = Robolectric.buildActivity(Nav.class).setup().get();
+		controller = Robolectric.buildActivity(Nav.class).setup();
+		nav = controller.get();
 		pager = nav.findViewById(R.id.mTabPager);
 	}
 
@@ -104,6 +107,9 @@ public class AppTest {
 		page.onKeyDown(KeyEvent.KEYCODE_BACK, back);
 		assertTrue(nav.isFinishing());
 		assertTrue(page.isFinishing());
+		// the pages go with the host
+		controller.pause().stop().destroy();
+		assertTrue(page.isDestroyed());
 	}
 
 	@Test

@@ -57,6 +57,13 @@ public class Nav extends BaseActivity {
 		super.onRestart();
 	}
 
+	@Override
+	protected void onDestroy() {
+		// The child pages and their web views go with the host.
+		mactivityManager.dispatchDestroy(isFinishing());
+		super.onDestroy();
+	}
+
 	/**
 	 * The id is the key the manager keeps the child under, so every page needs a distinct id.
 	 */
