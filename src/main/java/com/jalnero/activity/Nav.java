@@ -150,20 +150,20 @@ public class Nav extends BaseActivity {
 	public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
-			// arg0 is the index of the newly selected page.
-			setCurr(arg0);
-			if (arg0 == 1) {
+		public void onPageSelected(int position) {
+			// position is the index of the newly selected page.
+			setCurr(position);
+			if (position == 1) {
 				try {
 					if (isFirstVisitor) {
 						isFirstVisitor = false;
